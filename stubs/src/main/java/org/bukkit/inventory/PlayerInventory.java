@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only what FrickAnimals and the stand-in server call.
+package org.bukkit.inventory;
+
+public interface PlayerInventory {
+    ItemStack getItemInMainHand();
+}
