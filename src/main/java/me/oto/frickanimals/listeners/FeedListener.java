@@ -9,6 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 // a class that listens for the right-click (feed) event
 // triggers the death of the targeted animal, and reduces the item stack by one if the animal is fed an acceptable item
@@ -33,6 +34,11 @@ public class FeedListener implements Listener {
     @EventHandler
     public void onFeed(PlayerInteractEntityEvent e) {
         Player player = e.getPlayer();
+        // the event fires again for the off hand when the main hand's click does not succeed;
+        // only the main hand's click counts, so one click uses one item
+        if (e.getHand() != EquipmentSlot.HAND) {
+            return;
+        }
         // only mobs can be fed; players, armor stands and item frames are ignored
         if (!(e.getRightClicked() instanceof Mob)) {
             return;

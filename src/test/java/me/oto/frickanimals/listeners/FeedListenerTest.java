@@ -8,6 +8,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -19,11 +20,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class FeedListenerTest {
 
-    // loads the plugin the way the server does and has a player holding the stack right-click the entity
+    // loads the plugin the way the server does and has a player holding the stack right-click the entity;
+    // the event fires for the main hand and, when that does not succeed, again for the off hand
     private static void click(Entity clicked, ItemStack hand) throws Exception {
         StubServer server = new StubServer();
         server.load(Path.of("target/classes"));
-        server.callEvent(new PlayerInteractEntityEvent(new StubPlayer(hand), clicked));
+        server.callEvent(new PlayerInteractEntityEvent(new StubPlayer(hand), clicked, EquipmentSlot.HAND));
+        server.callEvent(new PlayerInteractEntityEvent(new StubPlayer(hand), clicked, EquipmentSlot.OFF_HAND));
     }
 
     @ParameterizedTest

@@ -14,6 +14,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
@@ -147,7 +148,10 @@ public class StubServer implements Server, PluginManager {
         Entity clicked = type == EntityType.PLAYER ? new StubPlayer(null) : new StubMob(type);
         StubPlayer player = new StubPlayer(new ItemStack(Material.valueOf(args[2]), args.length > 3 ? Integer.parseInt(args[3]) : 1));
         print("before", clicked, player);
-        server.callEvent(new PlayerInteractEntityEvent(player, clicked));
+        // this server has no interactions of its own, so no main-hand click succeeds and, as on a
+        // real server, the event follows for the off hand
+        server.callEvent(new PlayerInteractEntityEvent(player, clicked, EquipmentSlot.HAND));
+        server.callEvent(new PlayerInteractEntityEvent(player, clicked, EquipmentSlot.OFF_HAND));
         print("after", clicked, player);
         server.disable(plugin);
     }
